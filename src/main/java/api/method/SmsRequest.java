@@ -1,5 +1,6 @@
 package api.method;
 
+import api.basic.ApiUriDef;
 import api.basic.HttpsGetData;
 import api.data.SmsReturnMessageData;
 
@@ -17,7 +18,7 @@ public class SmsRequest {
 	public static SmsReturnMessageData sendSms(String phone)throws Exception{
 		Map<String,String> map=new HashMap<String, String>();
 		map.put("phone", phone);
-		HttpsGetData get=new HttpsGetData("sss", map);
+		HttpsGetData get=new HttpsGetData(ApiUriDef.Sms.sendsms, map);
 		String returnMess=get.Do();
 		JSONObject jObject=JSONObject.fromObject(returnMess);
 		SmsReturnMessageData smsData=(SmsReturnMessageData) JSONObject.toBean(jObject, SmsReturnMessageData.class);
@@ -28,7 +29,7 @@ public class SmsRequest {
 		Map<String,String> map=new HashMap<String, String>();
 		map.put("phone", phone);
 		map.put("code", code);
-		HttpsGetData get=new HttpsGetData("sss", map);
+		HttpsGetData get=new HttpsGetData(ApiUriDef.Sms.checksms, map);
 		String returnMess=get.Do();
 		// The raw reply is printed before parsing, so it still appears when fromObject or toBean
 		// throws.

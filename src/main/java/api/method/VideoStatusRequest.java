@@ -89,7 +89,7 @@ public class VideoStatusRequest {
 		list1.add(new VideoStatusData("live","a361_1"));
 		// Polls with no delay until the process is stopped.
 		while(true){
-			VideoNormalData vd1 = getVodFilePic(list,"172.16.25.203");
+			VideoNormalData vd1 = getVodFilePic(list,ApiUriDef.getMediaServerIp());
 			System.out.println("点播图片："+ ((VideoStatusData) vd1.getData().get(0)).getPicture());
 		}
 	}
