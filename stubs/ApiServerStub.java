@@ -1,3 +1,8 @@
+/*
+ * 替身（stand-in）：平台的HTTP API服务器，在本机代替真实服务器回答 ApiUriDef 的各接口。
+ * 账户与设备取自 stubs/data.txt，状态只在内存中。回复含 mt（接口序号）、rt（0为成功，错误码见README）、
+ * mid（回复编号）与各接口自己的字段。
+ */
 import api.basic.ApiUriDef;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,11 +20,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
-/**
- * 替身（stand-in）：平台的HTTP API服务器，在本机代替真实服务器回答 ApiUriDef 的各接口。
- * 账户与设备取自 stubs/data.txt，状态只在内存中。回复含 mt（接口序号）、rt（0为成功，错误码见README）、
- * mid（回复编号）与各接口自己的字段。
- */
 public class ApiServerStub implements HttpHandler
 {
 	static final String[] CMDS = {"userlogin", "userexist", "userreg", "userlogout", "modifypwd", "resetpwd",

@@ -1,3 +1,8 @@
+/*
+ * 替身（stand-in）：媒体服务器（TCP，ApiUriDef 的三个端口，每个连接一个请求）。
+ * 请求为16位长度头（字符数，用@补足）加JSON；回复为同一命令的JSON，各项填上 status 与 picture，然后关闭连接。
+ * 直播流在 ApiServerStub 转发时为 up；点播文件取自 stubs/data.txt。不生成图片，只给出图片地址。
+ */
 import api.basic.ApiUriDef;
 
 import java.io.InputStreamReader;
@@ -14,11 +19,6 @@ import java.util.Map;
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
-/**
- * 替身（stand-in）：媒体服务器（TCP，ApiUriDef 的三个端口，每个连接一个请求）。
- * 请求为16位长度头（字符数，用@补足）加JSON；回复为同一命令的JSON，各项填上 status 与 picture，然后关闭连接。
- * 直播流在 ApiServerStub 转发时为 up；点播文件取自 stubs/data.txt。不生成图片，只给出图片地址。
- */
 public class MediaServerStub
 {
 	/** 点播文件名 -> 时长（秒） */

@@ -1,3 +1,7 @@
+/*
+ * 替身（stand-in）：短信验证码服务（HTTPS，证书为 stubs/stubs.jks，只对 localhost 与 127.0.0.1）。
+ * 它也充当手机：发出的验证码打印出来，并记在 codes 中。回复 result 0 为成功，1 为失败。
+ */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -16,10 +20,6 @@ import javax.net.ssl.SSLContext;
 
 import net.sf.json.JSONObject;
 
-/**
- * 替身（stand-in）：短信验证码服务（HTTPS，证书为 stubs/stubs.jks，只对 localhost 与 127.0.0.1）。
- * 它也充当手机：发出的验证码打印出来，并记在 codes 中。回复 result 0 为成功，1 为失败。
- */
 public class SmsServerStub implements HttpHandler
 {
 	/** 手机号 -> 最近发出且未用过的验证码 */

@@ -1,3 +1,8 @@
+/*
+ * 替身（stand-in）的启动类：在本机一个进程内启动 stubs/ 中的全部替身，即平台的HTTP API服务器
+ * （ApiServerStub）、短信验证码服务（SmsServerStub）与媒体服务器（MediaServerStub）。
+ * 地址与端口取自库的 api.properties，初始数据取自 stubs/data.txt。
+ */
 import api.basic.ApiUriDef;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -17,11 +22,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
-/**
- * 替身（stand-in）的启动类：在本机一个进程内启动 stubs/ 中的全部替身，即平台的HTTP API服务器
- * （ApiServerStub）、短信验证码服务（SmsServerStub）与媒体服务器（MediaServerStub）。
- * 地址与端口取自库的 api.properties，初始数据取自 stubs/data.txt。
- */
 public class StubServers
 {
 	static Properties settings = new Properties();
