@@ -48,24 +48,25 @@ public class SmsServerStub implements HttpHandler
 	{
 		Map<String,String> p = StubServers.query(exchange);
 		String phone = p.getOrDefault("phone", "");
-		String message;
-		if ("send".equals(p.get("act")))
+		boolean send = "send".equals(p.get("act"));
+		int result = 1;
+		String message = "失败";
+		if (send && !phone.isEmpty())
 		{
 			String code = String.format("%04d", random.nextInt(10000));
-			message = phone.isEmpty() ? null : "已向" + phone + "发送验证码" + code;
-			if (message != null)
-			{
-				codes.put(phone, code);
-				System.out.println(message);
-			}
+			codes.put(phone, code);
+			result = 0;
+			message = "已向" + phone + "发送验证码" + code;
+			System.out.println(message);
 		}
-		else
+		else if (!send && codes.remove(phone, p.get("code")))
 		{
-			message = p.get("code") != null && codes.remove(phone, p.get("code")) ? "验证码正确" : null;
+			result = 0;
+			message = "验证码正确";
 		}
 		JSONObject reply = new JSONObject();
-		reply.put("result", message == null ? 1 : 0);
-		reply.put("message", message == null ? "失败" : message);
+		reply.put("result", result);
+		reply.put("message", message);
 		StubServers.send(exchange, reply.toString());
 	}
 }
