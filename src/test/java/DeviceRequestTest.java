@@ -31,14 +31,8 @@ public class DeviceRequestTest
 	{
 		String sid = newAccountSid();
 		assertTrue(DeviceRequest.getUserDevice(sid).getDlist().isEmpty());
-		try
-		{
-			DeviceRequest.addDevice("admin", "wrong", "a361", sid);
-			throw new AssertionError("wrong device password accepted");
-		}
-		catch (NullPointerException refused)
-		{
-		}
+		assertEquals(3, DeviceRequest.getUserDevice("no such sid").getRt());
+		assertEquals(6, DeviceRequest.addDevice("admin", "wrong", "a361", sid).getRt());
 		AddDeviceReturnData added = DeviceRequest.addDevice("admin", "a361pwd", "a361", sid);
 		assertEquals("门口", added.getDinfo().getDname());
 		assertEquals(2, added.getClist().size());

@@ -1,6 +1,10 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import api.method.UserRequest;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,7 +31,19 @@ public class UserRequestTest
 	public void loginGivesSidUntilLogout() throws Exception
 	{
 		assertEquals(1, UserRequest.login("bob", "wrong").getRt());
-		String sid = UserRequest.login("bob", "bob123").getSid();
+		PrintStream console = System.out;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(log, true, "UTF-8"));
+		String sid;
+		try
+		{
+			sid = UserRequest.login("bob", "bob123").getSid();
+		}
+		finally
+		{
+			System.setOut(console);
+		}
+		assertFalse(log.toString("UTF-8").contains("bob123"));
 		assertEquals("bob", UserRequest.getuserinfobysid(sid).getUsername());
 		assertEquals(0, UserRequest.userlogout(sid).getRt());
 		assertEquals(3, UserRequest.getuserinfobysid(sid).getRt());
@@ -44,6 +60,8 @@ public class UserRequestTest
 		assertEquals(1, UserRequest.login(name, "old").getRt());
 		assertEquals(0, UserRequest.resetpwd(name, "reset").getRt());
 		assertEquals(0, UserRequest.login(name, "reset").getRt());
+		assertEquals(0, UserRequest.resetpwd(name, "a&b").getRt());
+		assertEquals(1, UserRequest.login(name, "a").getRt());
 	}
 
 	@Test

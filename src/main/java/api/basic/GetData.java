@@ -4,6 +4,8 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 public class GetData {
@@ -23,7 +25,7 @@ public class GetData {
             // The base URL must already contain a query string, since parameters are joined with
             // "&", not "?". With no parameters the URL ends in "&".
             String urlNameString = _url + "&"+getParamStr();
-            System.out.println("GET请求的URL为："+urlNameString);
+            System.out.println("GET请求的URL为："+_url);
             URL realUrl = new URL(urlNameString);
             // 打开和URL之间的连接
             URLConnection connection = realUrl.openConnection();
@@ -62,15 +64,15 @@ public class GetData {
     }
 
     /**
-     * Joins entries in the map's iteration order without URL encoding, e.g. {a=1, b=2} gives
-     * "a=1&b=2". A null map throws here.
+     * Joins entries in the map's iteration order, each value URL-encoded as UTF-8, e.g.
+     * {a=1, b=x&y} gives "a=1&b=x%26y". A null map throws here.
      */
     private String getParamStr() {
         String paramStr ="";
         Map<String,String> params = _params;
         for(String key:params.keySet())
         {
-            paramStr += key+"="+params.get(key)+"&";
+            paramStr += key+"="+URLEncoder.encode(String.valueOf(params.get(key)), StandardCharsets.UTF_8)+"&";
         }
         if (paramStr.length() > 0) {
             paramStr = paramStr.substring(0,paramStr.length()-1);

@@ -61,16 +61,20 @@ public class DeviceRequest {
 	    		bean = (AddDeviceReturnData) JSONObject.toBean(jo, AddDeviceReturnData.class,map);
 	    		System.out.println("如果看到本语句，则json转换对象成功（但不代表操作成功），[mid]=" + bean.getMid());
 	    	
-	    		// getDinfo() and getClist() are dereferenced here. A reply without dinfo or clist
-	    		// throws a NullPointerException, which is rethrown, so the call fails even though
-	    		// the server answered.
-	    		System.out.println("设备添加[dname]=" + bean.getDinfo().getDname());
+	    		// A reply with an error code carries no dinfo or clist; it is returned as it is.
+	    		if (bean.getDinfo() != null)
+	    		{
+	    			System.out.println("设备添加[dname]=" + bean.getDinfo().getDname());
+	    		}
 	    		
 	    		// This is an unchecked cast. The element type is fixed only by the clist entry in
 	    		// the class map above.
 	    		List<AddDeviceReturnData_ChannelInfo> clist = (List<AddDeviceReturnData_ChannelInfo>) bean.getClist();
 	    		
-	    		System.out.println("通道数据量为"+clist.size());
+	    		if (clist != null)
+	    		{
+	    			System.out.println("通道数据量为"+clist.size());
+	    		}
 	    		
 	    	}
 	    	catch(Exception ex)
@@ -146,14 +150,17 @@ public class DeviceRequest {
 	    		bean = (GetDeviceBySidData) JSONObject.toBean(jo, GetDeviceBySidData.class,map);
 	    		System.out.println("如果看到本语句，则json转换对象成功（但不代表操作成功），[mid]=" + bean.getMid());
 	    	
-	    		// A reply with no dlist makes the size() call throw, and the method fails. An
-	    		// empty dlist is accepted and returns a bean with zero devices.
+	    		// A reply with no dlist (an error code) is returned as it is. An empty dlist
+	    		// returns a bean with zero devices.
 	    		List<GetDeviceBySidData_DeviceInfo> alist = (List<GetDeviceBySidData_DeviceInfo>) bean.getDlist();
-	    		System.out.println("数据量为：" + alist.size());
-	    		
-	    		for(int i = 0;i < alist.size(); i++){
-	    			GetDeviceBySidData_DeviceInfo deviceInfo = alist.get(i);
-	    			System.out.println("云视通号为：" + deviceInfo.getDguid());
+	    		if (alist != null)
+	    		{
+	    			System.out.println("数据量为：" + alist.size());
+	    			
+	    			for(int i = 0;i < alist.size(); i++){
+	    				GetDeviceBySidData_DeviceInfo deviceInfo = alist.get(i);
+	    				System.out.println("云视通号为：" + deviceInfo.getDguid());
+	    			}
 	    		}
 	    		
 	    	}

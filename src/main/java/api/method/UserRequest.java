@@ -10,7 +10,6 @@ import api.data.NormalData;
 import api.data.UserLoginReturnData;
 
 import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -306,11 +305,10 @@ public class UserRequest {
 		LoginReturnMessageData bean = null;	
 		
 		Map<String,String> params = new HashMap<String, String>();
-		//防止用户名中存在汉字
-		params.put("username", URLEncoder.encode(username,"UTF-8"));
+		params.put("username", username);
 		
-		// Unlike the other calls, this one builds no PostData, and the user name is added already
-		// percent-encoded as UTF-8.
+		// Unlike the other calls, this one builds no PostData. GetData percent-encodes the user
+		// name as UTF-8.
 		GetData get = new GetData(ApiUriDef.Users.bbsReturn, params);
 		try {
 			String result = get.Do();
