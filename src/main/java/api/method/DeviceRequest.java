@@ -67,9 +67,8 @@ public class DeviceRequest {
 	    			System.out.println("设备添加[dname]=" + bean.getDinfo().getDname());
 	    		}
 	    		
-	    		// This is an unchecked cast. The element type is fixed only by the clist entry in
-	    		// the class map above.
-	    		List<AddDeviceReturnData_ChannelInfo> clist = (List<AddDeviceReturnData_ChannelInfo>) bean.getClist();
+	    		// The element type is fixed only by the clist entry in the class map above.
+	    		List<AddDeviceReturnData_ChannelInfo> clist = bean.getClist();
 	    		
 	    		if (clist != null)
 	    		{
@@ -152,7 +151,7 @@ public class DeviceRequest {
 	    	
 	    		// A reply with no dlist (an error code) is returned as it is. An empty dlist
 	    		// returns a bean with zero devices.
-	    		List<GetDeviceBySidData_DeviceInfo> alist = (List<GetDeviceBySidData_DeviceInfo>) bean.getDlist();
+	    		List<GetDeviceBySidData_DeviceInfo> alist = bean.getDlist();
 	    		if (alist != null)
 	    		{
 	    			System.out.println("数据量为：" + alist.size());

@@ -75,8 +75,8 @@ public class VideoStatusRequest {
 		String str = tcp.Do();
 		//对动态数组特殊处理
 		Map<String, Class<VideoStatusData>> classMap = new HashMap<String, Class<VideoStatusData>>();
-		// Without this entry, json-lib maps the "data" array elements to generic beans, and the
-		// casts to VideoStatusData would fail.
+		// Without this entry, json-lib maps the "data" array elements to generic beans, and reading
+		// them as VideoStatusData would fail.
 		classMap.put("data", VideoStatusData.class);
 		VideoNormalData returnData = (VideoNormalData) JSONObject.toBean(JSONObject.fromObject(str), 
 				VideoNormalData.class,classMap);
@@ -90,7 +90,7 @@ public class VideoStatusRequest {
 		// Polls with no delay until the process is stopped.
 		while(true){
 			VideoNormalData vd1 = getVodFilePic(list,ApiUriDef.getMediaServerIp());
-			System.out.println("点播图片："+ ((VideoStatusData) vd1.getData().get(0)).getPicture());
+			System.out.println("点播图片："+ vd1.getData().get(0).getPicture());
 		}
 	}
 	public static String getStreamStatus() {
