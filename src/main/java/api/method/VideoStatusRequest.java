@@ -62,7 +62,6 @@ public class VideoStatusRequest {
 		// The length is String.length(), which counts UTF-16 chars, not encoded bytes.
 		String paramsLenStr = parmsStr.length() + "";
 		int count = paramsLenStr.length();
-		paramsLenStr = parmsStr.length() + "";
 		StringBuilder strLen = new StringBuilder(paramsLenStr);
 		// Pads the decimal length to 16 chars. For example, a 57-char body gives "57" plus 14 '@'.
 		// An int has at most 10 digits, so the header is always exactly 16 chars.
