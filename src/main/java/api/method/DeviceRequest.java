@@ -151,13 +151,13 @@ public class DeviceRequest {
 	    	
 	    		// A reply with no dlist (an error code) is returned as it is. An empty dlist
 	    		// returns a bean with zero devices.
-	    		List<GetDeviceBySidData_DeviceInfo> alist = bean.getDlist();
-	    		if (alist != null)
+	    		List<GetDeviceBySidData_DeviceInfo> dlist = bean.getDlist();
+	    		if (dlist != null)
 	    		{
-	    			System.out.println("数据量为：" + alist.size());
+	    			System.out.println("数据量为：" + dlist.size());
 	    			
-	    			for(int i = 0;i < alist.size(); i++){
-	    				GetDeviceBySidData_DeviceInfo deviceInfo = alist.get(i);
+	    			for(int i = 0;i < dlist.size(); i++){
+	    				GetDeviceBySidData_DeviceInfo deviceInfo = dlist.get(i);
 	    				System.out.println("云视通号为：" + deviceInfo.getDguid());
 	    			}
 	    		}
