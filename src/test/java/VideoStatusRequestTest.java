@@ -20,16 +20,11 @@ public class VideoStatusRequestTest
 		StubServers.start();
 	}
 
-	static List<VideoStatusData> entries(VideoStatusData... entries)
-	{
-		return Arrays.asList(entries);
-	}
-
 	@Test
 	public void liveStatusAndPictureFollowForwarding() throws Exception
 	{
 		DeviceRequest.shareVideoadmin("admin", "a361", true, 1);
-		List<VideoStatusData> live = entries(new VideoStatusData("live", "a361_1"), new VideoStatusData("live", "a361_2"));
+		List<VideoStatusData> live = Arrays.asList(new VideoStatusData("live", "a361_1"), new VideoStatusData("live", "a361_2"));
 		List<VideoStatusData> status = VideoStatusRequest.getData(live, ApiUriDef.getMediaServerIp()).getData();
 		assertEquals("up", status.get(0).getStatus());
 		assertEquals("down", status.get(1).getStatus());
@@ -41,11 +36,11 @@ public class VideoStatusRequestTest
 	@Test
 	public void vodStatusAndPicture() throws Exception
 	{
-		List<VideoStatusData> files = entries(new VideoStatusData("vod", "trailer.mp4"), new VideoStatusData("vod", "none.mp4"));
+		List<VideoStatusData> files = Arrays.asList(new VideoStatusData("vod", "trailer.mp4"), new VideoStatusData("vod", "none.mp4"));
 		List<VideoStatusData> status = VideoStatusRequest.getVodFileStatus(files, ApiUriDef.getMediaServerIp()).getData();
 		assertEquals("ok", status.get(0).getStatus());
 		assertEquals("failed", status.get(1).getStatus());
-		VideoStatusData frame = VideoStatusRequest.getVodFilePic(entries(new VideoStatusData("vod", "trailer.mp4", "10")), ApiUriDef.getMediaServerIp()).getData().get(0);
+		VideoStatusData frame = VideoStatusRequest.getVodFilePic(Arrays.asList(new VideoStatusData("vod", "trailer.mp4", "10")), ApiUriDef.getMediaServerIp()).getData().get(0);
 		assertTrue(frame.getPicture().endsWith("/pictures/trailer.mp4_10.jpg"));
 	}
 }
